@@ -1,0 +1,7 @@
+package garmevex.frmdist.bstsnd;
+
+/**
+ * Declares no members; instances carry no state or behaviour.
+ */
+public final class UtilityHolder {
+}
