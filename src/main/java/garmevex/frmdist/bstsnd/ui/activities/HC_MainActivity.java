@@ -186,8 +186,8 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         binding.imageViewSecondary.setOnClickListener(new EffectResetListener(this));
         binding.imageViewTertiary.setOnClickListener(new PresetClickListener(this));
         binding.iconCenter.setOnClickListener(new ShareClickListener(this));
-        binding.seekBarSecondary.setOnSeekBarChangeListener(new BoosterSeekListener(this));
-        binding.seekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
+        binding.seekBarSecondary.setOnSeekBarChangeListener(new VolumeSeekListener(this));
+        binding.seekBar.setOnSeekBarChangeListener(new BoosterSeekListener(this));
     }
 
     public static void toggleRecording(HC_MainActivity activity) {
@@ -323,6 +323,7 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         // speed.
         audioTrack.setPlaybackRate(48000);
         RecorderState state = AudioGainService.recorderState;
+        state.activity = this;
         recordFilePath = state.filePath;
         isMonitoring = state.monitoring;
         isRecording = state.recording;
@@ -730,7 +731,7 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                 wavHeader[30] = (byte) ((byteRate >> 16) & 0xff);
                 wavHeader[31] = (byte) ((byteRate >> 24) & 0xff);
                 // block size
-                wavHeader[32] = (byte) ((2 * 16) / 8);
+                wavHeader[32] = (byte) ((channelCount * 16) / 8);
                 wavHeader[33] = 0;
                 // bits per sample
                 int bitsPerSample = 16;

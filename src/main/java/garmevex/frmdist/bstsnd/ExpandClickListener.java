@@ -1,0 +1,32 @@
+package garmevex.frmdist.bstsnd;
+
+import android.view.View;
+
+import garmevex.frmdist.bstsnd.ui.activities.HC_MainActivity;
+
+/** The arrow: opens or folds the equaliser panel, and sets the equaliser up while listening. */
+public final class ExpandClickListener implements View.OnClickListener {
+    public final HC_MainActivity activity;
+    public final int kind;
+
+    public ExpandClickListener(HC_MainActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SettingsLayoutBinding binding = activity.binding;
+        boolean open = !binding.expandableLayout.a();
+        binding.expandableLayout.setExpanded(open);
+        binding.imageViewPrimary.setRotation(open ? 180f : 0f);
+        binding.imageViewSecondary.setVisibility(open ? View.VISIBLE : View.GONE);
+        if (open && HC_MainActivity.isMonitoring) {
+            try {
+                activity.setupEqualizer();
+            } catch (Exception e) {
+                AppLogger.log("Equalizer setup failed: " + e);
+            }
+        }
+    }
+}

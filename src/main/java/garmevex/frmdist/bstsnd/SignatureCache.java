@@ -1,0 +1,11 @@
+package garmevex.frmdist.bstsnd;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+public final class SignatureCache {
+    /** The app-version key of each package. */
+    public static final ConcurrentHashMap<String, SignatureKey> cache = new ConcurrentHashMap<>();
+
+    private SignatureCache() {
+    }
+}
