@@ -32,6 +32,6 @@ public final class LifecycleScopes {
         Runnable guarded = () -> {
             if (activity == null || !activity.isDestroyed()) task.run();
         };
-        executor.handler.postDelayed(() -> executor.execute(guarded), delayMillis);
+        executor.handler.postDelayed(guarded, delayMillis);
     }
 }
