@@ -167,8 +167,8 @@ public class MainScreenTest {
         assertTrue(activity.binding.container.isSelected());
         idle(1000);
         assertEquals("00:01", activity.binding.label.getText().toString());
-        playedSize();
-        Thread.sleep(100);
+        File pcm = new File(activity.recordFilePath);
+        for (int i = 0; i < 200 && pcm.length() < 2000; i++) Thread.sleep(10);
 
         activity.binding.container.performClick();
         assertFalse(HC_MainActivity.isRecording);
