@@ -135,7 +135,7 @@ public class MainScreenTest {
         assertTrue(activity.binding.imageViewExtra.isSelected());
         assertTrue(activity.binding.seekBar.isEnabled());
         // no headphones: the bar says so at the top
-        assertTrue(activity.snackbar.isShown());
+        assertSame(activity.binding.scrollView.getParent(), activity.snackbar.c.getParent());
         assertEquals(Gravity.TOP, ((FrameLayout.LayoutParams) activity.snackbar.c.getLayoutParams()).gravity);
 
         activity.binding.imageViewExtra.performClick();

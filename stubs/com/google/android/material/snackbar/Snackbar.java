@@ -52,13 +52,9 @@ public final class Snackbar {
         }
     }
 
-    public void dismiss() {
+    private void dismiss() {
         HANDLER.removeCallbacks(dismiss);
         parent.removeView(c);
-    }
-
-    public boolean isShown() {
-        return c.getParent() != null;
     }
 
     /** The bar: a FrameLayout holding the message. */
