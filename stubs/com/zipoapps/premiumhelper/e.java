@@ -16,7 +16,6 @@ public final class e {
     public static final a C = new a();
     public static volatile e E;
 
-    public final Application application;
     public final PremiumHelperConfiguration configuration;
     public final Preferences h;
     public final HappyMoment o = new HappyMoment();
@@ -24,7 +23,6 @@ public final class e {
     public h p;
 
     public e(Application application, PremiumHelperConfiguration configuration) {
-        this.application = application;
         this.configuration = configuration;
         this.h = new Preferences(application.getSharedPreferences("premium_helper_data", Context.MODE_PRIVATE));
     }

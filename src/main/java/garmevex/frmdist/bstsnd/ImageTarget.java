@@ -14,12 +14,17 @@ public abstract class ImageTarget {
 
     public int width() {
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        return view.getWidth() > 0 ? view.getWidth() : params != null ? Math.max(params.width, 0) : 0;
+        return size(view.getWidth(), params == null ? 0 : params.width);
     }
 
     public int height() {
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        return view.getHeight() > 0 ? view.getHeight() : params != null ? Math.max(params.height, 0) : 0;
+        return size(view.getHeight(), params == null ? 0 : params.height);
+    }
+
+    /** The laid-out size, else the layout's fixed one; 0 when neither is known. */
+    private static int size(int laidOut, int fixed) {
+        return laidOut > 0 ? laidOut : Math.max(fixed, 0);
     }
 
     public abstract void onResourceReady(Bitmap resource);
