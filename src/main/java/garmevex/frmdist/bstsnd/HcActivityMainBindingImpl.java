@@ -4,7 +4,8 @@ import android.view.View;
 
 /**
  * The binding of layout hc_activity_main, each view found by its id. setEnabled enables the
- * controls that work only while listening: the booster, the equaliser bands and their reset.
+ * controls that work only while listening: the booster, the equaliser bands and their reset. They
+ * start disabled.
  */
 public class HcActivityMainBindingImpl extends SettingsLayoutBinding {
     public HcActivityMainBindingImpl(View root) {
@@ -19,6 +20,7 @@ public class HcActivityMainBindingImpl extends SettingsLayoutBinding {
                 root.findViewById(R.id.sliderFive), root.findViewById(R.id.adView),
                 root.findViewById(R.id.scrollView), new ListPanelBinding(root.findViewById(R.id.list_panel)),
                 root.findViewById(R.id.label), root.findViewById(R.id.seekBarVertical));
+        setEnabled(false);
     }
 
     @Override

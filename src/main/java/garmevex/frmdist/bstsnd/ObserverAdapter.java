@@ -2,7 +2,10 @@ package garmevex.frmdist.bstsnd;
 
 import garmevex.frmdist.bstsnd.ui.activities.HC_MainActivity;
 
-/** Shows the monitoring state on the main screen: the listen button and the controls that need it. */
+/**
+ * Shows the monitoring state on the main screen: the listen button and the controls that need it.
+ * When listening runs with the equaliser panel open, the equaliser is set up as opening it does.
+ */
 public final class ObserverAdapter implements StateHolder.Observer {
     public final HC_MainActivity activity;
     public final int kind;
@@ -16,5 +19,12 @@ public final class ObserverAdapter implements StateHolder.Observer {
     public void onChanged(boolean monitoring) {
         activity.binding.imageViewExtra.setSelected(monitoring);
         activity.binding.setEnabled(monitoring);
+        if (monitoring && activity.binding.expandableLayout.a()) {
+            try {
+                activity.setupEqualizer();
+            } catch (Exception e) {
+                AppLogger.log("Equalizer setup failed: " + e);
+            }
+        }
     }
 }

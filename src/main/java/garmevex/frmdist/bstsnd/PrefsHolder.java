@@ -12,13 +12,10 @@ public final class PrefsHolder {
     private PrefsHolder() {
     }
 
-    /** Reads key as type (Integer, Long, Boolean, Float or String); absent, it gives defaultValue. */
+    /** Reads key as type (Integer or Long); absent, it gives defaultValue. */
     public static Object get(String key, Object defaultValue, Class<?> type) {
         if (type == Integer.class) return prefs.getInt(key, (Integer) defaultValue);
         if (type == Long.class) return prefs.getLong(key, (Long) defaultValue);
-        if (type == Boolean.class) return prefs.getBoolean(key, (Boolean) defaultValue);
-        if (type == Float.class) return prefs.getFloat(key, (Float) defaultValue);
-        if (type == String.class) return prefs.getString(key, (String) defaultValue);
         throw new IllegalArgumentException("Unsupported type: " + type);
     }
 
@@ -27,9 +24,6 @@ public final class PrefsHolder {
         SharedPreferences.Editor editor = prefs.edit();
         if (value instanceof Integer) editor.putInt(key, (Integer) value);
         else if (value instanceof Long) editor.putLong(key, (Long) value);
-        else if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
-        else if (value instanceof Float) editor.putFloat(key, (Float) value);
-        else if (value instanceof String) editor.putString(key, (String) value);
         else throw new IllegalArgumentException("Unsupported value: " + value);
         editor.apply();
     }

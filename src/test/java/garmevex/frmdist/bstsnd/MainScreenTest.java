@@ -263,11 +263,27 @@ public class MainScreenTest {
 
     @Test
     @Config(shadows = EqualizerWithRange.class)
-    public void equaliserOpensWithTheSavedBandsSavesMovesAndResets() {
+    public void equaliserWorksOpenedBeforeOrWhileListeningSavesMovesAndResets() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         PrefsHolder.put(500, "AUDIO_LINE_910");
         HC_MainActivity activity = open();
         SettingsLayoutBinding binding = activity.binding;
+        // opened before listening, the panel's bands wait for it, then move the sound
+        binding.imageViewPrimary.performClick();
+        assertFalse(binding.sliderTwo.isEnabled());
+        assertFalse(binding.seekBar.isEnabled());
+        activity.binding.imageViewExtra.performClick();
+        assertTrue(binding.sliderTwo.isEnabled());
+        binding.sliderTwo.setProgress(400);
+        assertEquals(400, PrefsHolder.get("AUDIO_LINE_230", 0, Integer.class));
+        assertEquals((short) (400 + activity.minBandLevel), activity.equalizer.getBandLevel((short) 1));
+
+        // stopping folds the panel
+        activity.binding.imageViewExtra.performClick();
+        assertFalse(binding.expandableLayout.a());
+        assertEquals(View.GONE, binding.imageViewSecondary.getVisibility());
+        assertFalse(binding.sliderTwo.isEnabled());
+
         activity.binding.imageViewExtra.performClick();
         binding.imageViewPrimary.performClick();
         assertTrue(binding.expandableLayout.a());
@@ -285,11 +301,7 @@ public class MainScreenTest {
         assertEquals(0, PrefsHolder.get("AUDIO_LINE_910", -1, Integer.class));
         assertEquals(300, PrefsHolder.get("AUDIO_LINE_14K", -1, Integer.class));
         assertEquals((short) activity.minBandLevel, activity.equalizer.getBandLevel((short) 3));
-
-        // stopping folds the panel
         activity.binding.imageViewExtra.performClick();
-        assertFalse(binding.expandableLayout.a());
-        assertEquals(View.GONE, binding.imageViewSecondary.getVisibility());
     }
 
     @Test

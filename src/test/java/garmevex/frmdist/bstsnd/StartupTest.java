@@ -78,15 +78,9 @@ public class StartupTest {
         assertEquals(7, PrefsHolder.get("int", 7, Integer.class));
         PrefsHolder.put(5, "int");
         PrefsHolder.put(60000L, "long");
-        PrefsHolder.put(true, "bool");
-        PrefsHolder.put(0.5f, "float");
-        PrefsHolder.put("text", "string");
         assertEquals(5, PrefsHolder.get("int", 7, Integer.class));
         assertEquals(60000L, PrefsHolder.get("long", 0L, Long.class));
-        assertEquals(true, PrefsHolder.get("bool", false, Boolean.class));
-        assertEquals(0.5f, PrefsHolder.get("float", 0f, Float.class));
-        assertEquals("text", PrefsHolder.get("string", "", String.class));
-        assertThrows(IllegalArgumentException.class, () -> PrefsHolder.put(new Object(), "other"));
-        assertThrows(IllegalArgumentException.class, () -> PrefsHolder.get("other", 1.0, Double.class));
+        assertThrows(IllegalArgumentException.class, () -> PrefsHolder.put(true, "other"));
+        assertThrows(IllegalArgumentException.class, () -> PrefsHolder.get("other", "", String.class));
     }
 }
