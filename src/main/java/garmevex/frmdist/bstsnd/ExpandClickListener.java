@@ -21,12 +21,15 @@ public final class ExpandClickListener implements View.OnClickListener {
         binding.expandableLayout.setExpanded(open);
         binding.imageViewPrimary.setRotation(open ? 180f : 0f);
         binding.imageViewSecondary.setVisibility(open ? View.VISIBLE : View.GONE);
-        if (open && HC_MainActivity.isMonitoring) {
-            try {
-                activity.setupEqualizer();
-            } catch (Exception e) {
-                AppLogger.log("Equalizer setup failed: " + e);
-            }
+        if (open && HC_MainActivity.isMonitoring) setUpEqualizer(activity);
+    }
+
+    /** Sets the equaliser up for the current track; a failure is only logged. */
+    static void setUpEqualizer(HC_MainActivity activity) {
+        try {
+            activity.setupEqualizer();
+        } catch (Exception e) {
+            AppLogger.log("Equalizer setup failed: " + e);
         }
     }
 }

@@ -19,12 +19,6 @@ public final class ObserverAdapter implements StateHolder.Observer {
     public void onChanged(boolean monitoring) {
         activity.binding.imageViewExtra.setSelected(monitoring);
         activity.binding.setEnabled(monitoring);
-        if (monitoring && activity.binding.expandableLayout.a()) {
-            try {
-                activity.setupEqualizer();
-            } catch (Exception e) {
-                AppLogger.log("Equalizer setup failed: " + e);
-            }
-        }
+        if (monitoring && activity.binding.expandableLayout.a()) ExpandClickListener.setUpEqualizer(activity);
     }
 }
