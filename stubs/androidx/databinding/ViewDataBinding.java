@@ -10,7 +10,7 @@ public abstract class ViewDataBinding {
     public final View j;
     public Object lifecycleOwner;
 
-    protected ViewDataBinding(int variableCount, View root, Object component) {
+    protected ViewDataBinding(Object component, View root, int variableCount) {
         this.j = root;
     }
 

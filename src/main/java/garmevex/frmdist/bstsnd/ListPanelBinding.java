@@ -7,6 +7,6 @@ import androidx.databinding.ViewDataBinding;
 /** Binding of the included panel (layout hc_list_panel): the equaliser's band names. */
 public class ListPanelBinding extends ViewDataBinding {
     public ListPanelBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
     }
 }

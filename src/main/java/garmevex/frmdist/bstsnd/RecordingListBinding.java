@@ -22,7 +22,7 @@ public class RecordingListBinding extends ViewDataBinding {
     public Boolean isEmpty;
 
     public RecordingListBinding(View root) {
-        super(1, root, null);
+        super(null, root, 1);
         loadingView = root.findViewById(R.id.loading_view);
         emptyImage = root.findViewById(R.id.empty_image);
         recordingList = root.findViewById(R.id.recording_list);

@@ -102,7 +102,7 @@ public abstract class SettingsLayoutBinding extends ViewDataBinding {
                                  SeekBar seekBarVertical) {
         // The first SeekBar parameter is kept as seekBar. The last one, seekBarVertical, is kept
         // as seekBarSecondary.
-        super(2, view, obj);
+        super(obj, view, 2);
         this.seekBar = seekBar;
         this.iconRight =iconRight ;
         this.iconLeft = iconLeft;

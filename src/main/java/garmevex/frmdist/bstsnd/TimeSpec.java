@@ -55,7 +55,7 @@ public final class TimeSpec implements Hashable {
 
         static {
             ConcurrentHashMap pool = Property.POOL;
-            DEFAULT_UNIT = ((Property.Companion) null).constant(SizeUnit.DP);
+            DEFAULT_UNIT = Property.Companion.constant(SizeUnit.DP);
             Object defaultUnit = CollectionsUtil.first(SizeUnit.values());
             Intrinsics.checkNotNullParameter(defaultUnit, "default");
             UnitValidator validator = UnitValidator.INSTANCE;
