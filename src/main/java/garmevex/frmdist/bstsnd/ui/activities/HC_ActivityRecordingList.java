@@ -54,7 +54,7 @@ import j$.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.UUID;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -77,11 +77,13 @@ public class HC_ActivityRecordingList extends AppCompatActivity {
         setContentView(this.binding.j);
         // Recordings load on a background thread. The main-looper handler is passed in so that
         // results can be posted back to the UI thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         // 0 is View.VISIBLE, so the loading view shows while the task runs.
         this.binding.loadingView.setVisibility(0);
         executor.execute(new LoadRecordingsTask(this, handler));
+        // The one task still runs; the thread ends after it.
+        executor.shutdown();
         this.binding.toolbar.setSelectionActive(Boolean.FALSE);
         this.binding.toolbar.setSelectVisible(Boolean.TRUE);
         GlideRequestManager requestManager = com.bumptech.glide.a.a(this).g.c(this);

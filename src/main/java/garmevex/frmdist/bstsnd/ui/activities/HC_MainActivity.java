@@ -260,6 +260,7 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
             // The enhancer is bound to the session of the current audioTrack, so audioTrack must
             // be assigned first. With a null track the exception is caught and no boost is
             // applied.
+            if (loudnessEnhancer != null) loudnessEnhancer.release();
             loudnessEnhancer = new LoudnessEnhancer(audioTrack.getAudioSessionId());
         } catch (Exception e) {
             e.printStackTrace();
@@ -453,6 +454,8 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                 isMonitoring = true;
                 executor = Executors.newSingleThreadExecutor();
                 executor.execute(new RecordingWorker(2, this, fromRecord));
+                // The worker runs on until monitoring stops; then its thread ends.
+                executor.shutdown();
                 binding.imageViewExtra.setSelected(true);
                 try {
                     // From API 31, starting a foreground service while the app is in the
