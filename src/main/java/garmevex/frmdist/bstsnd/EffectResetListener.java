@@ -14,7 +14,7 @@ public final class EffectResetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SettingsLayoutBinding binding = activity.binding;
+        HcActivityMainBinding binding = activity.binding;
         binding.sliderOne.setProgress(300);
         binding.sliderTwo.setProgress(0);
         binding.sliderThree.setProgress(0);

@@ -16,7 +16,7 @@ public final class ExpandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SettingsLayoutBinding binding = activity.binding;
+        HcActivityMainBinding binding = activity.binding;
         boolean open = !binding.expandableLayout.a();
         binding.expandableLayout.setExpanded(open);
         binding.imageViewPrimary.setRotation(open ? 180f : 0f);

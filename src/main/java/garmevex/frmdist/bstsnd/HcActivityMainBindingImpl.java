@@ -7,7 +7,7 @@ import android.view.View;
  * controls that work only while listening: the booster, the equaliser bands and their reset. They
  * start disabled.
  */
-public class HcActivityMainBindingImpl extends SettingsLayoutBinding {
+public class HcActivityMainBindingImpl extends HcActivityMainBinding {
     public HcActivityMainBindingImpl(View root) {
         super(null, root, root.findViewById(R.id.seekBar), root.findViewById(R.id.iv_hamburger),
                 root.findViewById(R.id.iv_hamburger_online), root.findViewById(R.id.iv_backup),

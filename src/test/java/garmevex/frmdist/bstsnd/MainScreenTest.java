@@ -267,7 +267,7 @@ public class MainScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         PrefsHolder.put(500, "AUDIO_LINE_910");
         HC_MainActivity activity = open();
-        SettingsLayoutBinding binding = activity.binding;
+        HcActivityMainBinding binding = activity.binding;
         // opened before listening, the panel's bands wait for it, then move the sound
         binding.imageViewPrimary.performClick();
         assertFalse(binding.sliderTwo.isEnabled());

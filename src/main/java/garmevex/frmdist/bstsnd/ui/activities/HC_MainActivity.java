@@ -59,7 +59,7 @@ import garmevex.frmdist.bstsnd.RecorderState;
 import garmevex.frmdist.bstsnd.RecordingWorker;
 import garmevex.frmdist.bstsnd.R;
 import garmevex.frmdist.bstsnd.SettingsClickListener;
-import garmevex.frmdist.bstsnd.SettingsLayoutBinding;
+import garmevex.frmdist.bstsnd.HcActivityMainBinding;
 import garmevex.frmdist.bstsnd.ServiceStarter;
 import garmevex.frmdist.bstsnd.ShareClickListener;
 import garmevex.frmdist.bstsnd.StateHolder;
@@ -119,7 +119,7 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
     public AudioManager audioManager;
 
     // UI 绑定
-    public SettingsLayoutBinding binding;
+    public HcActivityMainBinding binding;
 
     public Snackbar snackbar;
     public HC_MainActivity activityRef;
@@ -138,7 +138,7 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         super.onCreate(savedInstanceState);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        binding = (SettingsLayoutBinding) ViewDataBinding.S(layoutInflater, R.layout.hc_activity_main);
+        binding = (HcActivityMainBinding) ViewDataBinding.S(layoutInflater, R.layout.hc_activity_main);
         viewModel = new ViewModelProvider(this).get(ViewModelMainActivity.class);
         binding.Z(this);
         setContentView(binding.j);

@@ -17,10 +17,10 @@ import garmevex.frmdist.bstsnd.ui.customViews.verticalseekbar.VerticalSeekBar;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 /**
- * Data-binding class for the settings layout. Subclasses implement the setters for the six layout
- * variables.
+ * Data-binding class for the main screen's layout, hc_activity_main. Subclasses implement the
+ * setters for the six layout variables.
  */
-public abstract class SettingsLayoutBinding extends ViewDataBinding {
+public abstract class HcActivityMainBinding extends ViewDataBinding {
 
     /**
      * Set to 0 in the static block and never changed.
@@ -76,7 +76,7 @@ public abstract class SettingsLayoutBinding extends ViewDataBinding {
      * Parameter order does not follow field order. Many neighbouring parameters share a type, so a
      * swapped argument still compiles and wires the wrong view.
      */
-    public SettingsLayoutBinding(Object obj,
+    public HcActivityMainBinding(Object obj,
                                  View view,
                                  SeekBar seekBar,
                                  ImageView iv_hamburger,
