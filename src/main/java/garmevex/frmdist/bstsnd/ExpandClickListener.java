@@ -19,8 +19,8 @@ public final class ExpandClickListener implements View.OnClickListener {
         HcActivityMainBinding binding = activity.binding;
         boolean open = !binding.expandableLayout.a();
         binding.expandableLayout.setExpanded(open);
-        binding.imageViewPrimary.setRotation(open ? 180f : 0f);
-        binding.imageViewSecondary.setVisibility(open ? View.VISIBLE : View.GONE);
+        binding.expandArrow.setRotation(open ? 180f : 0f);
+        binding.resetButton.setVisibility(open ? View.VISIBLE : View.GONE);
         if (open && HC_MainActivity.isMonitoring) setUpEqualizer(activity);
     }
 

@@ -47,15 +47,15 @@ public abstract class HcActivityMainBinding extends ViewDataBinding {
     public final VerticalSeekBar sliderFour;
     public final VerticalSeekBar sliderFive;
 
-    public final ImageView imageViewPrimary;
-    public final ImageView imageViewSecondary;
-    public final ImageView imageViewTertiary;
-    public final ImageView imageViewAccent;
-    public final ImageView imageViewExtra;
+    public final ImageView expandArrow;
+    public final ImageView resetButton;
+    public final ImageView recordingsButton;
+    public final ImageView recordIndicator;
+    public final ImageView listenButton;
 
     public final TextView label;
-    public final SeekBar seekBar;
-    public final SeekBar seekBarSecondary;
+    public final SeekBar boosterSeekBar;
+    public final SeekBar volumeSeekBar;
 
     public final RippleBackground rippleView;
 
@@ -100,10 +100,10 @@ public abstract class HcActivityMainBinding extends ViewDataBinding {
                                  ListPanelBinding list_panel,
                                  TextView label,
                                  SeekBar seekBarVertical) {
-        // The first SeekBar parameter is kept as seekBar. The last one, seekBarVertical, is kept
-        // as seekBarSecondary.
+        // The first SeekBar parameter is kept as boosterSeekBar. The last one, seekBarVertical, is
+        // kept as volumeSeekBar.
         super(obj, view, 2);
-        this.seekBar = seekBar;
+        this.boosterSeekBar = seekBar;
         this.iconRight =iconRight ;
         this.iconLeft = iconLeft;
         // tvHelp is stored as iconCenter, even though it is a plain ImageView like the image
@@ -114,14 +114,14 @@ public abstract class HcActivityMainBinding extends ViewDataBinding {
         this.sliderThree = sliderThree;
         this.sliderFour= sliderFour;
         this.sliderFive = sliderFive;
-        // Parameter names differ from field names. iv_hamburger goes to imageViewPrimary,
-        // iv_hamburger_online to imageViewSecondary, iv_report to imageViewTertiary, iv_backup to
-        // imageViewAccent and adView to imageViewExtra.
-        this.imageViewPrimary = iv_hamburger;
-        this.imageViewSecondary = iv_hamburger_online;
-        this.imageViewTertiary = iv_report;
-        this.imageViewAccent = iv_backup;
-        this.imageViewExtra = adView;
+        // Parameter names differ from field names. iv_hamburger goes to expandArrow,
+        // iv_hamburger_online to resetButton, iv_report to recordingsButton, iv_backup to
+        // recordIndicator and adView to listenButton.
+        this.expandArrow = iv_hamburger;
+        this.resetButton = iv_hamburger_online;
+        this.recordingsButton = iv_report;
+        this.recordIndicator = iv_backup;
+        this.listenButton = adView;
         this.rippleView = ripple_background;
         this.container = container;
         this.scrollView = scrollView;
@@ -130,7 +130,7 @@ public abstract class HcActivityMainBinding extends ViewDataBinding {
         this.innerBinding = list_panel;
         this.expandableLayout = expandable_layout;
         this.label = label;
-        this.seekBarSecondary = seekBarVertical;
+        this.volumeSeekBar = seekBarVertical;
     }
 
 

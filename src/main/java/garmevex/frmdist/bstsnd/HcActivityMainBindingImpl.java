@@ -52,8 +52,8 @@ public class HcActivityMainBindingImpl extends HcActivityMainBinding {
     public void setEnabled(Boolean value) {
         enabled = value;
         boolean on = Boolean.TRUE.equals(value);
-        seekBar.setEnabled(on);
-        imageViewSecondary.setEnabled(on);
+        boosterSeekBar.setEnabled(on);
+        resetButton.setEnabled(on);
         sliderOne.setEnabled(on);
         sliderTwo.setEnabled(on);
         sliderThree.setEnabled(on);

@@ -17,7 +17,7 @@ public final class ObserverAdapter implements StateHolder.Observer {
 
     @Override
     public void onChanged(boolean monitoring) {
-        activity.binding.imageViewExtra.setSelected(monitoring);
+        activity.binding.listenButton.setSelected(monitoring);
         activity.binding.setEnabled(monitoring);
         if (monitoring && activity.binding.expandableLayout.a()) ExpandClickListener.setUpEqualizer(activity);
     }

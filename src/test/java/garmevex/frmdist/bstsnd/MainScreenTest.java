@@ -114,7 +114,7 @@ public class MainScreenTest {
     @Test
     public void listenAsksForTheMicrophoneThenPlaysItUntilStopped() throws Exception {
         HC_MainActivity activity = open();
-        activity.binding.imageViewExtra.performClick();
+        activity.binding.listenButton.performClick();
         assertFalse(HC_MainActivity.isMonitoring);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, request.requestedPermissions);
@@ -132,16 +132,16 @@ public class MainScreenTest {
         for (int i = 1; i < first.length; i++) assertEquals((byte) (first[i - 1] + 1), first[i]);
         assertEquals(AudioGainService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertTrue(activity.binding.rippleView.l);
-        assertTrue(activity.binding.imageViewExtra.isSelected());
-        assertTrue(activity.binding.seekBar.isEnabled());
+        assertTrue(activity.binding.listenButton.isSelected());
+        assertTrue(activity.binding.boosterSeekBar.isEnabled());
         // no headphones: the bar says so at the top
         assertSame(activity.binding.scrollView.getParent(), activity.snackbar.c.getParent());
         assertEquals(Gravity.TOP, ((FrameLayout.LayoutParams) activity.snackbar.c.getLayoutParams()).gravity);
 
-        activity.binding.imageViewExtra.performClick();
+        activity.binding.listenButton.performClick();
         assertFalse(HC_MainActivity.isMonitoring);
         assertFalse(activity.binding.rippleView.l);
-        assertFalse(activity.binding.seekBar.isEnabled());
+        assertFalse(activity.binding.boosterSeekBar.isEnabled());
         assertEquals(AudioGainService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         e helper = e.a.a();
         assertTrue(helper.o.h_3);
@@ -192,7 +192,7 @@ public class MainScreenTest {
         assertEquals(wav.length - 44, header.getInt(40));
         // the samples are the microphone's, in order
         for (int i = 45; i < wav.length; i++) assertEquals((byte) (wav[i - 1] + 1), wav[i]);
-        activity.binding.imageViewExtra.performClick();
+        activity.binding.listenButton.performClick();
     }
 
     @Test
@@ -208,7 +208,7 @@ public class MainScreenTest {
         assertFalse(HC_MainActivity.isRecording);
         assertEquals(-1, HC_MainActivity.autoRecordRemainingMs);
         assertEquals(1, ViewModelMainActivity.recordingsDir(app).listFiles().length);
-        activity.binding.imageViewExtra.performClick();
+        activity.binding.listenButton.performClick();
     }
 
     @Test
@@ -227,24 +227,24 @@ public class MainScreenTest {
         HC_MainActivity activity = open();
         AudioManager audio = activity.audioManager;
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        activity.binding.seekBarSecondary.setProgress(100);
+        activity.binding.volumeSeekBar.setProgress(100);
         assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(100, PrefsHolder.get("VOLUME_PROGRESS", 0, Integer.class));
 
         activity.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_DOWN, null);
         assertEquals(max - 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        assertEquals((max - 1) * 100 / max, activity.binding.seekBarSecondary.getProgress());
+        assertEquals((max - 1) * 100 / max, activity.binding.volumeSeekBar.getProgress());
     }
 
     @Test
     public void boosterSliderSavesAndAppliesTheGain() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         HC_MainActivity activity = open();
-        activity.binding.imageViewExtra.performClick();
-        activity.binding.seekBar.setProgress(10);
+        activity.binding.listenButton.performClick();
+        activity.binding.boosterSeekBar.setProgress(10);
         assertEquals(10, PrefsHolder.get("BOOSTER_PROGRESS", 0, Integer.class));
         assertEquals(800f, activity.loudnessEnhancer.getTargetGain(), 0f);
-        activity.binding.imageViewExtra.performClick();
+        activity.binding.listenButton.performClick();
     }
 
     /** The device's equaliser: Robolectric's, with a band level range of -1500..1500 mB. */
@@ -269,25 +269,25 @@ public class MainScreenTest {
         HC_MainActivity activity = open();
         HcActivityMainBinding binding = activity.binding;
         // opened before listening, the panel's bands wait for it, then move the sound
-        binding.imageViewPrimary.performClick();
+        binding.expandArrow.performClick();
         assertFalse(binding.sliderTwo.isEnabled());
-        assertFalse(binding.seekBar.isEnabled());
-        activity.binding.imageViewExtra.performClick();
+        assertFalse(binding.boosterSeekBar.isEnabled());
+        activity.binding.listenButton.performClick();
         assertTrue(binding.sliderTwo.isEnabled());
         binding.sliderTwo.setProgress(400);
         assertEquals(400, PrefsHolder.get("AUDIO_LINE_230", 0, Integer.class));
         assertEquals((short) (400 + activity.minBandLevel), activity.equalizer.getBandLevel((short) 1));
 
         // stopping folds the panel
-        activity.binding.imageViewExtra.performClick();
+        activity.binding.listenButton.performClick();
         assertFalse(binding.expandableLayout.a());
-        assertEquals(View.GONE, binding.imageViewSecondary.getVisibility());
+        assertEquals(View.GONE, binding.resetButton.getVisibility());
         assertFalse(binding.sliderTwo.isEnabled());
 
-        activity.binding.imageViewExtra.performClick();
-        binding.imageViewPrimary.performClick();
+        activity.binding.listenButton.performClick();
+        binding.expandArrow.performClick();
         assertTrue(binding.expandableLayout.a());
-        assertEquals(View.VISIBLE, binding.imageViewSecondary.getVisibility());
+        assertEquals(View.VISIBLE, binding.resetButton.getVisibility());
         assertEquals(500, binding.sliderThree.getProgress());
         assertEquals(300, binding.sliderOne.getProgress());
         assertEquals((short) (500 + activity.minBandLevel), activity.equalizer.getBandLevel((short) 2));
@@ -297,11 +297,11 @@ public class MainScreenTest {
         assertEquals(500, PrefsHolder.get("AUDIO_LINE_910", 0, Integer.class));
         assertEquals((short) (700 + activity.minBandLevel), activity.equalizer.getBandLevel((short) 3));
 
-        binding.imageViewSecondary.performClick();
+        binding.resetButton.performClick();
         assertEquals(0, PrefsHolder.get("AUDIO_LINE_910", -1, Integer.class));
         assertEquals(300, PrefsHolder.get("AUDIO_LINE_14K", -1, Integer.class));
         assertEquals((short) activity.minBandLevel, activity.equalizer.getBandLevel((short) 3));
-        activity.binding.imageViewExtra.performClick();
+        activity.binding.listenButton.performClick();
     }
 
     @Test
@@ -309,7 +309,7 @@ public class MainScreenTest {
         HC_MainActivity activity = open();
         activity.binding.iconRight.performClick();
         assertEquals(HC_ActivitySettings.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        activity.binding.imageViewTertiary.performClick();
+        activity.binding.recordingsButton.performClick();
         assertEquals(HC_ActivityRecordingList.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.binding.iconCenter.performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -377,6 +377,6 @@ public class MainScreenTest {
         second.binding.container.performClick();
         assertFalse(HC_MainActivity.isRecording);
         assertEquals(1, ViewModelMainActivity.recordingsDir(app).listFiles().length);
-        second.binding.imageViewExtra.performClick();
+        second.binding.listenButton.performClick();
     }
 }

@@ -151,10 +151,10 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // Without a saved value, the volume slider starts at half the music stream maximum.
         int currentVolume = (Integer) PrefsHolder.get("VOLUME_PROGRESS", maxVolume / 2, Integer.class);
-        binding.seekBarSecondary.setProgress(currentVolume);
+        binding.volumeSeekBar.setProgress(currentVolume);
 
         // 恢复助听增益
-        binding.seekBar.setProgress((Integer) PrefsHolder.get("BOOSTER_PROGRESS", 0, Integer.class));
+        binding.boosterSeekBar.setProgress((Integer) PrefsHolder.get("BOOSTER_PROGRESS", 0, Integer.class));
 
         // 注册状态观察
         if (ComponentHub.instance == null) {
@@ -180,14 +180,14 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         // --- 事件监听器注册 ---
         binding.iconRight.setOnClickListener(new SettingsClickListener(this, 7));
         binding.iconLeft.setOnClickListener(new InfoClickListener(this, 7));
-        binding.imageViewExtra.setOnClickListener(new MonitorToggleListener(this));
+        binding.listenButton.setOnClickListener(new MonitorToggleListener(this));
         binding.container.setOnClickListener(new RecordToggleListener(this));
-        binding.imageViewPrimary.setOnClickListener(new ExpandClickListener(this, 4));
-        binding.imageViewSecondary.setOnClickListener(new EffectResetListener(this));
-        binding.imageViewTertiary.setOnClickListener(new PresetClickListener(this));
+        binding.expandArrow.setOnClickListener(new ExpandClickListener(this, 4));
+        binding.resetButton.setOnClickListener(new EffectResetListener(this));
+        binding.recordingsButton.setOnClickListener(new PresetClickListener(this));
         binding.iconCenter.setOnClickListener(new ShareClickListener(this));
-        binding.seekBarSecondary.setOnSeekBarChangeListener(new VolumeSeekListener(this));
-        binding.seekBar.setOnSeekBarChangeListener(new BoosterSeekListener(this));
+        binding.volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
+        binding.boosterSeekBar.setOnSeekBarChangeListener(new BoosterSeekListener(this));
     }
 
     public static void toggleRecording(HC_MainActivity activity) {
@@ -199,14 +199,14 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         }
         if (isMonitoring) {
             if (activity.binding.container.isSelected()) {
-                activity.binding.imageViewAccent.clearAnimation();
+                activity.binding.recordIndicator.clearAnimation();
                 activity.binding.label.setText(R.string.record);
                 activity.handler.removeCallbacks(activity.elapsedTicker);
                 activity.finishRecording();
                 activity.binding.container.setSelected(false);
                 isRecording = false;
             } else {
-                activity.binding.imageViewAccent.startAnimation(activity.blinkAnimation);
+                activity.binding.recordIndicator.startAnimation(activity.blinkAnimation);
                 // The posted ticker runs later on the looper of handler, so when this runs on the
                 // UI thread the start time set below is in place before the first tick.
                 activity.handler.post(activity.elapsedTicker);
@@ -338,7 +338,7 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         minBandLevel = equalizer.getBandLevelRange()[0];
         maxBandLevel = equalizer.getBandLevelRange()[1];
         binding.rippleView.a();
-        binding.imageViewExtra.setSelected(true);
+        binding.listenButton.setSelected(true);
         binding.setEnabled(true);
         binding.container.setSelected(isRecording);
         if (isRecording) {
@@ -364,8 +364,8 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                 }.start();
             }
             recordStream = AudioGainService.recorderState.outputStream;
-            binding.imageViewAccent.startAnimation(blinkAnimation);
-            binding.imageViewAccent.setSelected(true);
+            binding.recordIndicator.startAnimation(blinkAnimation);
+            binding.recordIndicator.setSelected(true);
             handler.post(elapsedTicker);
         }
         restoreSliderValues();
@@ -378,8 +378,8 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
     public final void restoreSliderValues() {
         int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         applyBoosterGain((Integer) PrefsHolder.get("BOOSTER_PROGRESS", 0, Integer.class));
-        binding.seekBarSecondary.setProgress((Integer) PrefsHolder.get("VOLUME_PROGRESS", maxVolume / 2, Integer.class));
-        binding.seekBar.setProgress((Integer) PrefsHolder.get("BOOSTER_PROGRESS", 0, Integer.class));
+        binding.volumeSeekBar.setProgress((Integer) PrefsHolder.get("VOLUME_PROGRESS", maxVolume / 2, Integer.class));
+        binding.boosterSeekBar.setProgress((Integer) PrefsHolder.get("BOOSTER_PROGRESS", 0, Integer.class));
     }
 
     public final void applyEqualizerBands() {
@@ -402,7 +402,7 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                 rippleView.l = false;
             }
             isMonitoring = false;
-            binding.imageViewExtra.setSelected(false);
+            binding.listenButton.setSelected(false);
             // The service is stopped before the recorder and track are released.
             stopService(serviceIntent);
             try {
@@ -419,8 +419,8 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
             }
             binding.setEnabled(false);
             if (binding.expandableLayout.a()) {
-                binding.imageViewSecondary.setVisibility(8);
-                binding.imageViewPrimary.setRotation(0.0f);
+                binding.resetButton.setVisibility(8);
+                binding.expandArrow.setRotation(0.0f);
                 binding.expandableLayout.setExpanded(false);
             }
             com.zipoapps.premiumhelper.e premiumHelper = com.zipoapps.premiumhelper.e.a.a();
@@ -456,7 +456,7 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                 executor.execute(new RecordingWorker(2, this, fromRecord));
                 // The worker runs on until monitoring stops; then its thread ends.
                 executor.shutdown();
-                binding.imageViewExtra.setSelected(true);
+                binding.listenButton.setSelected(true);
                 try {
                     // From API 31, starting a foreground service while the app is in the
                     // background throws this exception, so a plain start is tried instead.
@@ -508,10 +508,10 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         if (isRecording) {
             finishRecording();
             if (!binding.container.isSelected()) {
-                binding.imageViewAccent.clearAnimation();
+                binding.recordIndicator.clearAnimation();
                 binding.label.setText(R.string.record);
                 handler.removeCallbacks(elapsedTicker);
-                binding.imageViewAccent.setSelected(false);
+                binding.recordIndicator.setSelected(false);
             }
         }
         restoreSliderValues();
@@ -591,7 +591,7 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         }
         // The slider shows volume as a percentage of the maximum. For example, 7 of 15 steps gives
         // 700 / 15 = 46.
-        binding.seekBarSecondary.setProgress((audioManager.getStreamVolume(3) * 100) / maxVolume);
+        binding.volumeSeekBar.setProgress((audioManager.getStreamVolume(3) * 100) / maxVolume);
         return true;
     }
 
@@ -615,7 +615,7 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         int max = audioManager.getStreamMaxVolume(3);
         int current = audioManager.getStreamVolume(3);
         int progress = (current * 100) / max;
-        binding.seekBarSecondary.setProgress(progress);
+        binding.volumeSeekBar.setProgress(progress);
         // 8 is View.GONE and 0 is View.VISIBLE.
         binding.iconRight.setVisibility(BackPressHandler.isActive() ? 8 : 0);
         binding.iconLeft.setVisibility(BackPressHandler.isActive() ? 8 : 0);
@@ -666,8 +666,8 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
     public final void finishRecording() {
         isRecording = false;
         binding.container.setSelected(false);
-        binding.imageViewAccent.clearAnimation();
-        binding.imageViewAccent.setSelected(false);
+        binding.recordIndicator.clearAnimation();
+        binding.recordIndicator.setSelected(false);
         // Cancels the auto-stop countdown so it cannot fire after a manual stop.
         if (autoRecordTimer != null) autoRecordTimer.cancel();
         HC_MainActivity activity = this.activityRef;
