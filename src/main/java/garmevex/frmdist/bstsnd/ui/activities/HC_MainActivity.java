@@ -10,6 +10,7 @@ import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.media.AudioTrack;
+import android.media.MediaRecorder;
 import android.media.audiofx.Equalizer;
 import android.media.audiofx.LoudnessEnhancer;
 import android.os.Build;
@@ -255,7 +256,7 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
     public final void applyBoosterGain(int progress) {
         // LoudnessEnhancer target gain is in millibels, so each step of progress adds 80 mB.
         // Progress 10 gives 800 mB, or 8 dB.
-        float gain = (float) (progress * 80);
+        int gain = progress * 80;
         try {
             // The enhancer is bound to the session of the current audioTrack, so audioTrack must
             // be assigned first. With a null track the exception is caught and no boost is
@@ -269,7 +270,7 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         if (loudnessEnhancer != null) {
             try {
                 loudnessEnhancer.setEnabled(true);
-                loudnessEnhancer.setTargetGain((int) gain);
+                loudnessEnhancer.setTargetGain(gain);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -300,7 +301,7 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         eqSeekBars.add(binding.sliderThree);
         eqSeekBars.add(binding.sliderFour);
         eqSeekBars.add(binding.sliderFive);
-        for (short i = 0; i < 5; i = (short) (i + 1)) {
+        for (short i = 0; i < 5; i++) {
             // Slider progress is an offset from the lowest band level in millibels. With a range
             // of -1500..1500 the max is 3000, and the default 300 gives a level of -1200.
             equalizer.setBandLevel(i, (short) (eqSeekBars.get(i).getProgress() + minBandLevel));
@@ -315,9 +316,8 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
      * static flags with the service's values. Any exception goes to the caller.
      */
     public final void syncWithService() throws Exception {
-        // 16 is AudioFormat.CHANNEL_IN_MONO and 2 is AudioFormat.ENCODING_PCM_16BIT, the same
-        // format the WAV header in finishRecording describes.
-        bufferSize = AudioRecord.getMinBufferSize(48000, 16, 2);
+        // Mono 16-bit PCM, the same format the WAV header in finishRecording describes.
+        bufferSize = AudioRecord.getMinBufferSize(48000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
         audioRecord = AudioGainService.recorderState.audioRecord;
         audioTrack = AudioGainService.recorderState.audioTrack;
         // Playback runs at the same 48 kHz as capture, so monitored sound keeps its pitch and
@@ -384,7 +384,7 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
 
     public final void applyEqualizerBands() {
         try {
-            for (short i = 0; i < 5; i = (short) (i + 1)) {
+            for (short i = 0; i < 5; i++) {
                 equalizer.setBandLevel(i, (short) (eqSeekBars.get(i).getProgress() + minBandLevel));
             }
         } catch (Exception e) {
@@ -419,7 +419,7 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
             }
             binding.setEnabled(false);
             if (binding.expandableLayout.a()) {
-                binding.resetButton.setVisibility(8);
+                binding.resetButton.setVisibility(View.GONE);
                 binding.expandArrow.setRotation(0.0f);
                 binding.expandableLayout.setExpanded(false);
             }
@@ -438,17 +438,16 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                 // single recorder and track.
                 if (audioRecord != null) audioRecord.release();
                 if (audioTrack != null) audioTrack.release();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            bufferSize = AudioRecord.getMinBufferSize(48000, 16, 2);
+            bufferSize = AudioRecord.getMinBufferSize(48000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
             // Without the required permissions the method returns here: isMonitoring stays false,
             // no state is published and the sliders are not restored.
             if (PermissionChecker.hasPermissions(this, PermissionChecker.requiredPermissions())) {
-                audioRecord = new AudioRecord(5, 48000, 16, 2, bufferSize);
-                // 2 is ENCODING_PCM_16BIT and the final 1 is AudioTrack.MODE_STREAM, so audio is
-                // written to the track in chunks as it arrives.
-                audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, 48000, AudioFormat.CHANNEL_OUT_MONO, 2, bufferSize, 1);
+                audioRecord = new AudioRecord(MediaRecorder.AudioSource.CAMCORDER, 48000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
+                // In MODE_STREAM, audio is written to the track in chunks as it arrives.
+                audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, 48000, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
                 audioTrack.setPlaybackRate(48000);
                 binding.rippleView.a();
                 isMonitoring = true;
@@ -461,7 +460,7 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                     // From API 31, starting a foreground service while the app is in the
                     // background throws this exception, so a plain start is tried instead.
                     ServiceStarter.startForegroundService(activityRef, serviceIntent);
-                } catch (ForegroundServiceStartNotAllowedException e3) {
+                } catch (ForegroundServiceStartNotAllowedException e) {
                     startService(serviceIntent);
                 }
                 binding.setEnabled(true);
@@ -471,7 +470,7 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                 if (audioManager != null) {
                     // getDevices needs API 23. Older versions fall back to the boolean checks
                     // below.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         AudioDeviceInfo[] outputDevices = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
                         for (AudioDeviceInfo audioDeviceInfo : outputDevices) {
                             if (audioDeviceInfo.getType() == AudioDeviceInfo.TYPE_WIRED_HEADPHONES || audioDeviceInfo.getType() == AudioDeviceInfo.TYPE_WIRED_HEADSET || audioDeviceInfo.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP || audioDeviceInfo.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
@@ -487,10 +486,9 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                     if (snackbar == null) {
                         View anchor = binding.scrollView;
                         String message = getResources().getString(R.string.plugin_info);
-                        // Duration 0 is Snackbar.LENGTH_LONG. The snackbar is built once and
-                        // reused on later starts.
-                        this.snackbar = Snackbar.make(anchor, message, 0);
-                        this.snackbar.e_3 = -1;
+                        // The snackbar is built once and reused on later starts.
+                        this.snackbar = Snackbar.make(anchor, message, Snackbar.LENGTH_LONG);
+                        this.snackbar.e_3 = Snackbar.LENGTH_SHORT;
                         Snackbar.e content = snackbar.c;
                         content.setBackgroundColor(getResources().getColor(R.color.colorPrimaryAccent));
                         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) content.getLayoutParams();
@@ -524,9 +522,9 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // When request 2525 comes back with RESULT_CANCELED (0), the screen is left through the
-        // same path as a back press, including the rate dialog check.
-        if (requestCode == 2525 && resultCode == 0) onBackPressed();
+        // When request 2525 comes back with RESULT_CANCELED, the screen is left through the same
+        // path as a back press, including the rate dialog check.
+        if (requestCode == 2525 && resultCode == RESULT_CANCELED) onBackPressed();
     }
 
     @Override
@@ -535,7 +533,7 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         h rateHelper = premiumHelper.p;
 
         ConfigKeys configKeys = rateHelper.a_5;
-        if (configKeys.getBoolean(ConfigKeys.RATE_ON_BACK_PRESS).booleanValue()) {
+        if (configKeys.getBoolean(ConfigKeys.RATE_ON_BACK_PRESS)) {
             h.b rateMode = configKeys.getEnum(ConfigKeys.RATE_MODE);
             boolean showRateDialog;
             switch (rateMode) {
@@ -562,8 +560,7 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
             }
         }
         // The activity closes only when this check returns true.
-        boolean canContinue = premiumHelper.z.i(this);
-        if (canContinue) {
+        if (premiumHelper.z.i(this)) {
             super.onBackPressed();
         }
     }
@@ -577,21 +574,20 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Stream 3 is STREAM_MUSIC, and key codes 24 and 25 are volume up and down. Flags 0 change
-        // the volume without showing the system volume panel, and returning true stops the system
-        // from handling the key as well.
-        int maxVolume = audioManager.getStreamMaxVolume(3);
-        if (keyCode != 24) {
-            if (keyCode != 25) {
+        // Flags 0 change the volume without showing the system volume panel, and returning true
+        // stops the system from handling the key as well.
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        if (keyCode != KeyEvent.KEYCODE_VOLUME_UP) {
+            if (keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
                 return super.onKeyDown(keyCode, event);
             }
-            audioManager.adjustStreamVolume(3, -1, 0);
+            audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0);
         } else {
-            audioManager.adjustStreamVolume(3, 1, 0);
+            audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0);
         }
         // The slider shows volume as a percentage of the maximum. For example, 7 of 15 steps gives
         // 700 / 15 = 46.
-        binding.volumeSeekBar.setProgress((audioManager.getStreamVolume(3) * 100) / maxVolume);
+        binding.volumeSeekBar.setProgress((audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100) / maxVolume);
         return true;
     }
 
@@ -612,13 +608,12 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
     @Override
     public final void onResume() {
         super.onResume();
-        int max = audioManager.getStreamMaxVolume(3);
-        int current = audioManager.getStreamVolume(3);
+        int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        int current = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         int progress = (current * 100) / max;
         binding.volumeSeekBar.setProgress(progress);
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        binding.iconRight.setVisibility(BackPressHandler.isActive() ? 8 : 0);
-        binding.iconLeft.setVisibility(BackPressHandler.isActive() ? 8 : 0);
+        binding.iconRight.setVisibility(BackPressHandler.isActive() ? View.GONE : View.VISIBLE);
+        binding.iconLeft.setVisibility(BackPressHandler.isActive() ? View.GONE : View.VISIBLE);
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
@@ -642,20 +637,19 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
             // secondsOfMinute 5, hours 1 and minutesOfHour 2, shown as "01:02:05".
             double seconds = difference / 1000L;
             int minutes = (int) (seconds / 60.0);
-            double secondsOfMinute = (int) (seconds % 60.0);
-            double hoursValue = minutes / 60;
-            int hours = (int) hoursValue;
-            int minutesOfHour = (int) (minutes % 60);
+            int secondsOfMinute = (int) (seconds % 60.0);
+            int hours = minutes / 60;
+            int minutesOfHour = minutes % 60;
 
             if (hours > 0) {
                 // hh:mm:ss
                 binding.label.setText(String.format("%02d", hours) + ":" +
                         String.format("%02d", minutesOfHour) + ":" +
-                        String.format("%02d", (int) secondsOfMinute));
+                        String.format("%02d", secondsOfMinute));
             } else {
                 // mm:ss
                 binding.label.setText(String.format("%02d", minutes) + ":" +
-                        String.format("%02d", (int) secondsOfMinute));
+                        String.format("%02d", secondsOfMinute));
             }
             // The ticker re-posts itself every second until handler.removeCallbacks is called with
             // it, which happens on stop and in onDestroy.
@@ -670,7 +664,6 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         binding.recordIndicator.setSelected(false);
         // Cancels the auto-stop countdown so it cannot fire after a manual stop.
         if (autoRecordTimer != null) autoRecordTimer.cancel();
-        HC_MainActivity activity = this.activityRef;
         if (this.recordStream != null) {
             try {
                 // Closing the record stream first flushes it. The temporary file is then copied to
@@ -678,7 +671,7 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                 // little-endian.
                 this.recordStream.close();
                 String sourcePath = this.recordFilePath;
-                String saveDir = this.viewModel.getOutputFilePath(activity);
+                String saveDir = this.viewModel.getOutputFilePath(this.activityRef);
                 byte[] buffer = new byte[bufferSize];
                 FileInputStream source = new FileInputStream(sourcePath);
                 FileOutputStream output = new FileOutputStream(saveDir);
@@ -758,8 +751,8 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                 }
                 source.close();
                 output.close();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
