@@ -13,8 +13,6 @@ import androidx.databinding.ViewDataBinding;
  * and the toolbar.
  */
 public class RecordingListBinding extends ViewDataBinding {
-    public static final int INITIAL_STATE = 0;
-
     public final View loadingView;
     public final ImageView emptyImage;
     public final ListView recordingList;

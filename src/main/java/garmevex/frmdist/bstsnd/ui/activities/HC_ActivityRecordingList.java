@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -11,16 +12,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import garmevex.frmdist.bstsnd.AppVersionKey;
 import garmevex.frmdist.bstsnd.BackNavigation;
-import garmevex.frmdist.bstsnd.BindingMapperHolder;
 import garmevex.frmdist.bstsnd.BitmapImageTarget;
 import garmevex.frmdist.bstsnd.CancelClickListener;
 import garmevex.frmdist.bstsnd.CenterCropTransform;
@@ -68,36 +68,32 @@ public class HC_ActivityRecordingList extends AppCompatActivity {
     public RecordingPlayer recordingPlayer;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int bindingState = RecordingListBinding.INITIAL_STATE;
-        DataBinderMapperImpl mapper = BindingMapperHolder.mapper;
         this.binding = (RecordingListBinding) ViewDataBinding.S(layoutInflater, R.layout.hc_activity_recording_list);
         setContentView(this.binding.j);
         // Recordings load on a background thread. The main-looper handler is passed in so that
         // results can be posted back to the UI thread.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
-        // 0 is View.VISIBLE, so the loading view shows while the task runs.
-        this.binding.loadingView.setVisibility(0);
+        // The loading view shows while the task runs.
+        this.binding.loadingView.setVisibility(View.VISIBLE);
         executor.execute(new LoadRecordingsTask(this, handler));
         // The one task still runs; the thread ends after it.
         executor.shutdown();
         this.binding.toolbar.setSelectionActive(Boolean.FALSE);
         this.binding.toolbar.setSelectVisible(Boolean.TRUE);
         GlideRequestManager requestManager = com.bumptech.glide.a.a(this).g.c(this);
-        Integer valueOf = R.drawable.ic_no_recording;
         GlideRequestBuilder requestBuilder = new GlideRequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context);
-        RequestOptions loaded = requestBuilder.load(valueOf);
+        RequestOptions loaded = requestBuilder.load(R.drawable.ic_no_recording);
         Context context = requestBuilder.context;
-        RequestOptions themed = (GlideRequestBuilder) loaded.theme(context.getTheme());
-        ConcurrentHashMap cache = SignatureCache.cache;
+        RequestOptions themed = loaded.theme(context.getTheme());
         String packageName = context.getPackageName();
-        ConcurrentHashMap signatures = SignatureCache.cache;
+        ConcurrentHashMap<String, SignatureKey> signatures = SignatureCache.cache;
         // Cache key for the placeholder image, one per package. A new app version code yields a
         // new key, so earlier cached images are not reused.
-        SignatureKey signatureKey = (SignatureKey) signatures.get(packageName);
+        SignatureKey signatureKey = signatures.get(packageName);
         if (signatureKey == null) {
             PackageInfo packageInfo;
             try {
@@ -112,23 +108,22 @@ public class HC_ActivityRecordingList extends AppCompatActivity {
             signatureKey = new AppVersionKey(version);
             // Another thread may have inserted a key first. putIfAbsent keeps that one, so all
             // callers share a single key per package.
-            SignatureKey existingKey = (SignatureKey) signatures.putIfAbsent(packageName, signatureKey);
+            SignatureKey existingKey = signatures.putIfAbsent(packageName, signatureKey);
             if (existingKey != null) {
                 signatureKey = existingKey;
             }
         }
-        // Keeps only the night-mode bits (0x30), so light and dark themes get separate cache
-        // entries.
-        int nightMode = context.getResources().getConfiguration().uiMode & 48;
+        // Keeps only the night-mode bits, so light and dark themes get separate cache entries.
+        int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         GlideRequestBuilder request = (GlideRequestBuilder) themed.signature(new NightModeOption(nightMode, signatureKey));
         ImageView emptyImage = this.binding.emptyImage;
         // Binding the request to the view must happen on the main thread.
         MainThreadUtil.assertMainThread();
         GlidePreconditions.checkNotNull(emptyImage);
         RequestOptions requestOptions = request;
-        // The view's scale type only chooses a transform when bit 2048 is clear and
+        // The view's scale type only chooses a transform when no transform is set and
         // transformations are allowed. Otherwise the request's own options are used unchanged.
-        if (!RequestOptions.isSet(request.fields, 2048) && request.isTransformationAllowed && emptyImage.getScaleType() != null) {
+        if (!RequestOptions.isSet(request.fields, RequestOptions.TRANSFORMATION) && request.isTransformationAllowed && emptyImage.getScaleType() != null) {
             switch (emptyImage.getScaleType()) {
                 case CENTER_CROP:
                     requestOptions = request.clone().optionalTransform(DownsampleStrategy.CenterCropStrategy, new CenterCropTransform());
@@ -192,7 +187,7 @@ public class HC_ActivityRecordingList extends AppCompatActivity {
      * In selection mode the toolbar shows the selection controls and hides the select button.
      * Otherwise it is reset to normal mode.
      */
-    public final void setToolbarTitle(String str) {
+    public final void setToolbarTitle(String title) {
         if (this.binding.toolbar.isSelectionMode) {
             this.binding.toolbar.setSelectionActive(Boolean.TRUE);
             this.binding.toolbar.setSelectVisible(Boolean.FALSE);
@@ -201,7 +196,7 @@ public class HC_ActivityRecordingList extends AppCompatActivity {
             this.binding.toolbar.setSelectionActive(Boolean.FALSE);
             this.binding.toolbar.setSelectVisible(Boolean.TRUE);
         }
-        this.binding.toolbar.titleText.setText(str);
+        this.binding.toolbar.titleText.setText(title);
     }
 
     public static void showDeleteDialog(HC_ActivityRecordingList activity, final Recording recording) {
@@ -209,12 +204,12 @@ public class HC_ActivityRecordingList extends AppCompatActivity {
         dialog.setContentView(R.layout.hc_delete_dialog);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         ((TextView) dialog.findViewById(R.id.delete_text)).setText(activity.getString(activity.selectedRecordings.size() > 0 ? R.string.delete_selected_recording : R.string.delete_this_recording));
-        TextView textView = (TextView) dialog.findViewById(R.id.save_save);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.cancle_save);
-        textView.setText(activity.getResources().getText(R.string.delete));
-        textView2.setText(activity.getResources().getText(R.string.cancel));
-        textView.setOnClickListener(new DeleteClickListener(activity, recording, dialog));
-        textView2.setOnClickListener(new CancelClickListener(dialog));
+        TextView deleteButton = dialog.findViewById(R.id.save_save);
+        TextView cancelButton = dialog.findViewById(R.id.cancle_save);
+        deleteButton.setText(activity.getResources().getText(R.string.delete));
+        cancelButton.setText(activity.getResources().getText(R.string.cancel));
+        deleteButton.setOnClickListener(new DeleteClickListener(activity, recording, dialog));
+        cancelButton.setOnClickListener(new CancelClickListener(dialog));
         dialog.show();
     }
 
