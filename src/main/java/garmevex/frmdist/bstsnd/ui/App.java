@@ -14,7 +14,6 @@ import com.zipoapps.premiumhelper.ui.rate.h;
 import garmevex.frmdist.bstsnd.BaseApp;
 import garmevex.frmdist.bstsnd.ConfigKeys;
 import garmevex.frmdist.bstsnd.Intrinsics;
-import garmevex.frmdist.bstsnd.KotlinUnit;
 import garmevex.frmdist.bstsnd.PrefsHolder;
 import garmevex.frmdist.bstsnd.R;
 import garmevex.frmdist.bstsnd.StringsKt;
@@ -35,11 +34,11 @@ public class App extends BaseApp {
         PremiumHelperConfiguration.a builder = new PremiumHelperConfiguration.a(0);
         builder.i = HC_MainActivity.class;
         builder.j = HC_SampleConfigureActivity.class;
-        String string = getString(R.string.ph_main_sku);
+        String defaultSku = getString(R.string.ph_main_sku);
         // getString never returns null, so this check cannot fail. The SKU is stored in the string
         // map that gets validated further down.
-        Intrinsics.checkNotNullParameter(string, "defaultSku");
-        builder.b.put(ConfigKeys.DEFAULT_SKU.key, string);
+        Intrinsics.checkNotNullParameter(defaultSku, "defaultSku");
+        builder.b.put(ConfigKeys.DEFAULT_SKU.key, defaultSku);
         // The three layout arrays must have equal lengths (checked below). One entry each
         // satisfies both the non-empty and the equal-size rules.
         builder.d = new int[]{R.layout.growth_activity_startlikepro_superlayout_offertest};
@@ -57,12 +56,12 @@ public class App extends BaseApp {
         // Star threshold. It is stored as a string further down, so 3 becomes "3" under
         // RATE_STARS_THRESHOLD.
         rateBuilder.f = 3;
-        String string2 = getString(R.string.ph_support_email);
-        Intrinsics.checkNotNullParameter(string2, "supportEmail");
-        rateBuilder.d = string2;
-        String string3 = getString(R.string.ph_support_email_vip);
-        Intrinsics.checkNotNullParameter(string3, "supportEmailVip");
-        rateBuilder.e = string3;
+        String supportEmail = getString(R.string.ph_support_email);
+        Intrinsics.checkNotNullParameter(supportEmail, "supportEmail");
+        rateBuilder.d = supportEmail;
+        String supportEmailVip = getString(R.string.ph_support_email_vip);
+        Intrinsics.checkNotNullParameter(supportEmailVip, "supportEmailVip");
+        rateBuilder.e = supportEmailVip;
         ConfigKeys.RateType selectedType = rateBuilder.a;
         ConfigKeys.RateType rateType = selectedType;
         // A missing type falls back to THUMBSUP for the stored name. The email rule below still
@@ -76,7 +75,7 @@ public class App extends BaseApp {
         }
         g rateStyle = rateBuilder.c;
         if (rateStyle == null) {
-            throw new IllegalStateException("Rate dialog style is mandatory".toString());
+            throw new IllegalStateException("Rate dialog style is mandatory");
         }
         SupportEmails supportEmails = null;
         // Both support emails must be non-blank for every type except THUMBSUP. With STARS set
@@ -85,7 +84,7 @@ public class App extends BaseApp {
             String email = rateBuilder.d;
             String vipEmail;
             if (email == null || StringsKt.isBlank(email) || (vipEmail = rateBuilder.e) == null || StringsKt.isBlank(vipEmail)) {
-                throw new IllegalStateException(("Support emails are mandatory when rate type is : " + rateType.name()).toString());
+                throw new IllegalStateException("Support emails are mandatory when rate type is : " + rateType.name());
             }
             String checkedEmail = rateBuilder.d;
             Intrinsics.checkNotNull(checkedEmail);
@@ -97,9 +96,8 @@ public class App extends BaseApp {
         // rateBuilder.g is never set in this method. builder.c therefore keeps its initial value
         // unless a layout is supplied.
         Number rateDialogLayout = rateBuilder.g;
-        HashMap<String, String> hashMap = builder.b;
         ConfigKeys.ConfigParam rateDialogParam = ConfigKeys.RATE_DIALOG;
-        hashMap.put(rateDialogParam.key, rateType.name());
+        builder.b.put(rateDialogParam.key, rateType.name());
         builder.m = rateStyle;
         builder.b.put(ConfigKeys.RATE_DIALOG_MODE.key, dialogMode.name());
         if (supportEmails != null) {
@@ -110,8 +108,7 @@ public class App extends BaseApp {
             builder.c = rateDialogLayout.intValue();
         }
         if (starsThreshold != null) {
-            int intValue = starsThreshold.intValue();
-            builder.b.put(ConfigKeys.RATE_STARS_THRESHOLD.key, String.valueOf(intValue));
+            builder.b.put(ConfigKeys.RATE_STARS_THRESHOLD.key, String.valueOf(starsThreshold.intValue()));
         }
         AdManagerConfiguration admobConfiguration = new AdManagerConfiguration.Builder().bannerAd(getString(R.string.ph_banner_ad_id)).interstitialAd(getString(R.string.ph_interstitial_ad_id)).rewardedAd(getString(R.string.ph_rewarded_ad_id)).nativeAd(getString(R.string.ph_native_ad_id)).exitBannerAd(getString(R.string.ph_exit_banner_ad_id)).exitNativeAd(getString(R.string.ph_exit_native_ad_id)).build();
         Intrinsics.checkNotNullParameter(admobConfiguration, "admobConfiguration");
@@ -146,12 +143,12 @@ public class App extends BaseApp {
         builder.k = false;
         builder.a(ConfigKeys.RELAUNCH_SECONDS, Long.valueOf(120L));
         builder.a(ConfigKeys.RELAUNCH_TYPE, sessionType);
-        String string4 = getString(R.string.ph_terms_link);
-        Intrinsics.checkNotNullParameter(string4, "url");
-        builder.b.put(ConfigKeys.TERMS_URL.key, string4);
-        String string5 = getString(R.string.ph_privacy_policy_link);
-        Intrinsics.checkNotNullParameter(string5, "url");
-        builder.b.put(ConfigKeys.PRIVACY_URL.key, string5);
+        String termsUrl = getString(R.string.ph_terms_link);
+        Intrinsics.checkNotNullParameter(termsUrl, "url");
+        builder.b.put(ConfigKeys.TERMS_URL.key, termsUrl);
+        String privacyUrl = getString(R.string.ph_privacy_policy_link);
+        Intrinsics.checkNotNullParameter(privacyUrl, "url");
+        builder.b.put(ConfigKeys.PRIVACY_URL.key, privacyUrl);
         if (builder.i == null) {
             throw new IllegalArgumentException("PremiumHelper: Please configure mainActivityClass.");
         }
@@ -169,8 +166,8 @@ public class App extends BaseApp {
         if (builder.d.length != builder.g.length || builder.d.length != builder.h.length) {
             throw new IllegalArgumentException("PremiumHelper: Please configure correct amount of premium layouts. Should have the same size.");
         }
-        CharSequence charSequence = builder.b.get(ConfigKeys.DEFAULT_SKU.key);
-        if (charSequence == null || charSequence.length() == 0) {
+        CharSequence configuredValue = builder.b.get(ConfigKeys.DEFAULT_SKU.key);
+        if (configuredValue == null || configuredValue.length() == 0) {
             throw new IllegalArgumentException("PremiumHelper: Please configure default name for main offer SKU.");
         }
         String oneTimeSku = builder.b.get(ConfigKeys.ONE_TIME.key);
@@ -180,43 +177,38 @@ public class App extends BaseApp {
             String strikethroughSku = builder.b.get(ConfigKeys.ONETIME_OFFER_STRIKETHROUGH.key);
             if (strikethroughSku == null || strikethroughSku.length() != 0) {
                 String configuredOneTimeSku = builder.b.get(ConfigKeys.ONE_TIME.key);
-                boolean hasOneTime;
-                if (configuredOneTimeSku == null || configuredOneTimeSku.length() <= 0) {
-                    hasOneTime = false;
-                } else {
-                    hasOneTime = true;
-                }
+                boolean hasOneTime = configuredOneTimeSku != null && configuredOneTimeSku.length() > 0;
                 // A non-empty ONE_TIME requires a non-empty strikethrough SKU as well.
                 if (hasOneTime) {
-                    CharSequence charSequence2 = builder.b.get(ConfigKeys.ONETIME_OFFER_STRIKETHROUGH.key);
-                    if (charSequence2 == null || charSequence2.length() == 0) {
+                    CharSequence configuredStrikethroughSku = builder.b.get(ConfigKeys.ONETIME_OFFER_STRIKETHROUGH.key);
+                    if (configuredStrikethroughSku == null || configuredStrikethroughSku.length() == 0) {
                         throw new IllegalArgumentException("PremiumHelper: You must configure both ONE_TIME and ONETIME_OFFER_STRIKETHROUGH sku to show one-time relaunch view.");
                     }
                 }
                 if (!builder.l && builder.b.get(ConfigKeys.ONE_TIME.key) != null && builder.h.length == 0) {
                     throw new IllegalArgumentException("PremiumHelper: You must configure relaunchOneTimeActivityLayout to show one-time relaunch view.");
                 }
-                CharSequence charSequence3 = builder.b.get(ConfigKeys.ADMOB_BANNER.key);
+                CharSequence bannerId = builder.b.get(ConfigKeys.ADMOB_BANNER.key);
                 // At least one of banner or interstitial must be non-empty. Because missing ids
                 // were stored as "", an all-empty configuration fails here.
-                if ((charSequence3 == null || charSequence3.length() == 0) && ((charSequence = builder.b.get(ConfigKeys.ADMOB_INTERSTITIAL.key)) == null || charSequence.length() == 0)) {
+                if ((bannerId == null || bannerId.length() == 0) && ((configuredValue = builder.b.get(ConfigKeys.ADMOB_INTERSTITIAL.key)) == null || configuredValue.length() == 0)) {
                     throw new IllegalArgumentException("Please provide ads configuration.");
                 }
-                CharSequence charSequence4 = builder.b.get(ConfigKeys.TERMS_URL.key);
-                if (charSequence4 == null || charSequence4.length() == 0) {
+                CharSequence configuredTermsUrl = builder.b.get(ConfigKeys.TERMS_URL.key);
+                if (configuredTermsUrl == null || configuredTermsUrl.length() == 0) {
                     throw new IllegalArgumentException("PremiumHelper: You must configure Terms and Conditions url");
                 }
-                CharSequence charSequence5 = builder.b.get(ConfigKeys.PRIVACY_URL.key);
-                if (charSequence5 == null || charSequence5.length() == 0) {
+                CharSequence configuredPrivacyUrl = builder.b.get(ConfigKeys.PRIVACY_URL.key);
+                if (configuredPrivacyUrl == null || configuredPrivacyUrl.length() == 0) {
                     throw new IllegalArgumentException("PremiumHelper: You must configure Privacy url");
                 }
-                CharSequence charSequence6 = builder.b.get(rateDialogParam.key);
-                if (charSequence6 == null || charSequence6.length() == 0) {
+                CharSequence configuredRateDialog = builder.b.get(rateDialogParam.key);
+                if (configuredRateDialog == null || configuredRateDialog.length() == 0) {
                     throw new IllegalArgumentException("PremiumHelper: RateDialog is not configured");
                 }
                 if (Intrinsics.areEqual(builder.b.get(ConfigKeys.MREC_NETWORK.key), "APPLOVIN")) {
-                    CharSequence charSequence7 = builder.b.get(ConfigKeys.MREC_UNIT_ID.key);
-                    if (charSequence7 == null || charSequence7.length() == 0) {
+                    CharSequence mrecUnitId = builder.b.get(ConfigKeys.MREC_UNIT_ID.key);
+                    if (mrecUnitId == null || mrecUnitId.length() == 0) {
                         throw new IllegalArgumentException("PremiumHelper: AppLovin MREC unit ID is not defined");
                     }
                 }
@@ -229,12 +221,11 @@ public class App extends BaseApp {
                 int[] relaunchOneTimeLayouts = builder.h;
                 boolean debugMode = builder.k;
                 g configuredStyle = builder.m;
-                Bundle bundle2 = builder.n;
                 HashMap<String, String> params = builder.b;
                 boolean layoutsOptional = builder.l;
                 // Argument order must match the constructor exactly. The nulls and false fill
                 // slots this app does not configure.
-                PremiumHelperConfiguration premiumHelperConfiguration = new PremiumHelperConfiguration(mainActivityClass, introActivityClass, null, rateLayout, startLikeProLayouts, null, null, relaunchLayouts, relaunchOneTimeLayouts, false, debugMode, layoutsOptional, configuredStyle, bundle2, params);
+                PremiumHelperConfiguration premiumHelperConfiguration = new PremiumHelperConfiguration(mainActivityClass, introActivityClass, null, rateLayout, startLikeProLayouts, null, null, relaunchLayouts, relaunchOneTimeLayouts, false, debugMode, layoutsOptional, configuredStyle, bundle, params);
                 e.a companion = e.C;
                 // Double-checked locking so that only one e instance is ever created. The startup
                 // timestamp is recorded only on that first creation.
@@ -249,14 +240,12 @@ public class App extends BaseApp {
                             e.E = instance;
                             e.e(instance);
                         }
-                        KotlinUnit unit = KotlinUnit.INSTANCE;
                     }
                 }
                 d.a.a();
-                // The preferences file is named after the package, in mode 0 (private). It is
-                // assigned only after the helper exists.
-                PrefsHolder.prefs = getSharedPreferences(getPackageName(), 0);
-                getSharedPreferences(getPackageName(), 0);
+                // The preferences file is named after the package, in private mode. It is assigned
+                // only after the helper exists.
+                PrefsHolder.prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
                 return;
             }
         }
