@@ -1,6 +1,6 @@
 package garmevex.frmdist.bstsnd;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class SignatureCache {
     /** The app-version key of each package. */

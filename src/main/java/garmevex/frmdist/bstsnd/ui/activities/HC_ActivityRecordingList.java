@@ -50,10 +50,9 @@ import garmevex.frmdist.bstsnd.SignatureCache;
 import garmevex.frmdist.bstsnd.SignatureKey;
 import garmevex.frmdist.bstsnd.ToggleClickListener;
 
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.util.ArrayList;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
