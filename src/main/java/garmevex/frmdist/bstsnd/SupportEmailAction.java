@@ -15,7 +15,6 @@ public final class SupportEmailAction extends ClickAction {
      */
     @Override
     public final void execute() {
-        HC_ActivitySettings activity = this.activity;
         String email = activity.getString(R.string.ph_support_email);
         String vipEmail = activity.getString(R.string.ph_support_email_vip);
         Intrinsics.checkNotNullParameter(email, "email");
