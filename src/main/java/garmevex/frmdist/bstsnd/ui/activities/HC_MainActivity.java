@@ -671,10 +671,10 @@ public class HC_MainActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                 // little-endian.
                 this.recordStream.close();
                 String sourcePath = this.recordFilePath;
-                String saveDir = this.viewModel.getOutputFilePath(this.activityRef);
+                String outputPath = this.viewModel.getOutputFilePath(this.activityRef);
                 byte[] buffer = new byte[bufferSize];
                 FileInputStream source = new FileInputStream(sourcePath);
-                FileOutputStream output = new FileOutputStream(saveDir);
+                FileOutputStream output = new FileOutputStream(outputPath);
 
                 // prepend a 44-byte WAV header to the raw PCM data
                 long sourceSize = source.getChannel().size();
